@@ -1,0 +1,39 @@
+package app.dao;
+
+import b.w.m;
+import b.y.a.f.e;
+
+public class OneDimensDeleteTask implements Runnable{
+    public final OneDimensRepository repository;
+    public final int id;
+
+    public OneDimensDeleteTask(OneDimensRepository repository, int id) {
+        this.repository = repository;
+        this.id =id;
+    }
+
+    @Override
+    public void run() {
+        OneDimensDao onedimensDao = repository.database.oneDimensDao();
+        // oneDimensDao() must return a OneDimensDaoImpl, or this cast throws ClassCastException.
+        OneDimensDaoImpl impl = (OneDimensDaoImpl) onedimensDao;
+        impl.database.b();
+        // The id is bound before c() runs. A bind failure therefore leaves c() and e() unrun.
+        e statement = impl.deleteStatement.a();
+        statement.b.bindLong(1, id);
+
+        impl.database.c();
+        try {
+            statement.a();
+            impl.database.m();
+        } finally {
+            impl.database.e();
+            m sharedStatement = impl.deleteStatement;
+            // Only the statement that is the shared field c has its flag cleared. Any other
+            // statement is left untouched.
+            if (statement == sharedStatement.c) {
+                sharedStatement.a.set(false);
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.dao;
+
+import app.calc.model.FenmeDexEntity;
+
+public class OneDimensInsertTask implements Runnable {
+    public final OneDimensRepository repository;
+    public final FenmeDexEntity onedimens;
+    public OneDimensInsertTask( OneDimensRepository repository, FenmeDexEntity onedimens) {
+        this.repository = repository;
+        this.onedimens = onedimens;
+    }
+
+    @Override
+    public void run() {
+        OneDimensDao onedimensDao = repository.database.oneDimensDao();
+        // oneDimensDao() must return a OneDimensDaoImpl, or this cast throws ClassCastException.
+        OneDimensDaoImpl impl = (OneDimensDaoImpl) onedimensDao;
+        impl.database.b();
+        impl.database.c();
+        try {
+            impl.insertionAdapter.a(onedimens);
+            impl.database.m();
+        } finally {
+            // In finally, so e() always follows c(). m() is skipped if the insert throws.
+            impl.database.e();
+        }
+    }
+}

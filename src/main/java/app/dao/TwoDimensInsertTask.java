@@ -1,0 +1,30 @@
+package app.dao;
+
+import app.calc.model.TwoDimenEntity;
+
+public class TwoDimensInsertTask implements Runnable {
+    public final TwoDimensRepository repository;
+    public final TwoDimenEntity twodimens;
+
+    public TwoDimensInsertTask(TwoDimensRepository repository, TwoDimenEntity twodimens) {
+        this.repository = repository;
+        this.twodimens = twodimens;
+    }
+
+    @Override
+    public void run() {
+        TwoDimensDao twoDimensDao = repository.database.twoDimensDao();
+        // twoDimensDao() must return a TwoDimensDaoImpl, or this cast throws ClassCastException.
+        TwoDimensDaoImpl impl = (TwoDimensDaoImpl) twoDimensDao;
+        impl.database.b();
+        impl.database.c();
+        try {
+            impl.insertionAdapter.a(twodimens);
+            impl.database.m();
+        } finally {
+            // In finally, so e() always follows c(). m() is skipped if the insert throws.
+            impl.database.e();
+        }
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.dao;
+
+import android.content.Context;
+
+import androidx.lifecycle.LiveData;
+
+import app.calc.model.TwoDimenEntity;
+
+import b.w.k;
+
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+import net.tortevex.dev4life.noisuy.databases.AppDatabase;
+
+public class TwoDimensRepository {
+    public static TwoDimensRepository instance;
+    public AppDatabase database;
+    /**
+     * A single thread, so queued insert and delete tasks run one at a time in the order they were
+     * submitted.
+     */
+    public Executor executor = Executors.newSingleThreadExecutor();
+    public LiveData<List<TwoDimenEntity>> twodimensList;
+
+    public TwoDimensRepository(Context context) {
+        database = AppDatabase.getInstance(context);
+        TwoDimensDaoImpl dao = (TwoDimensDaoImpl) database.twoDimensDao();
+        // SQLite sorts NULL below every value, so under DESC rows with no date come last.
+        k query = k.a("SELECT * FROM twodimens ORDER BY date DESC", 0);
+        // The table list names the same table the SELECT reads. Keep both in step if the query
+        // changes.
+        twodimensList = dao.database.g().a(new String[]{"twodimens"}, false, new TwoDimensQuery(dao, query));
+    }
+}

@@ -1,0 +1,84 @@
+package net.tortevex.dev4life.noisuy.ui.fenmedex;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import b.l.a.i;
+import b.l.a.p;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.tabs.TabLayout;
+
+import app.fenmedex.FenmeDexCalcFragment;
+import app.fenmedex.SavedListFragment;
+
+import net.tortevex.dev4life.noisuy.R;
+
+public class FenmeDexFragment extends Fragment{
+
+    public ViewPager viewPager;
+    public p pagerAdapter;
+    public AdView adView;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.fragment_one_dimen, container, false);
+        // A new ad request is made each time the view is created.
+        adView = (AdView) root.findViewById(R.id.adView);
+        AdRequest adRequestRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequestRequest);
+        return root;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        TabLayout tabLayout = view.findViewById(R.id.tab_layout);
+
+        pagerAdapter = new FenmeDexTabAdapter(m());
+        viewPager = (ViewPager) view.findViewById(R.id.pager);
+        // The tabs are linked before the adapter is set. TabLayout picks up the adapter change and
+        // builds its tabs from getPageTitle.
+        tabLayout.setupWithViewPager(viewPager);
+        viewPager.setAdapter(pagerAdapter);
+    }
+
+    class FenmeDexTabAdapter extends p {
+
+        public FenmeDexTabAdapter(i fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int position) {
+            // The cases must stay in step with getCount: positions 0 and 1 are the only pages.
+            switch (position) {
+                case 0:
+                    return new FenmeDexCalcFragment();
+                case 1:
+                    return new SavedListFragment();
+                default:
+                    return null;
+            }
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // Every position other than 0 gets the history title.
+            return position == 0 ? c(R.string.tab_calculation) : c(R.string.tab_history);
+        }
+
+        @Override
+        public int getCount() {
+            return 2;
+        }
+
+    }
+
+}
