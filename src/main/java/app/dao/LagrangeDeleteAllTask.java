@@ -1,7 +1,7 @@
 package app.dao;
 
-import b.w.m;
-import b.y.a.f.e;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class LagrangeDeleteAllTask implements Runnable{
     public final LagrangeRepository repository;
@@ -15,22 +15,20 @@ public class LagrangeDeleteAllTask implements Runnable{
         LagrangeDao lagrangeDan = repository.database.lagrangeDao();
         // lagrangeDao() must return a LagrangeDaoImpl, or this cast throws ClassCastException.
         LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDan;
-        impl.database.b();
+        impl.database.assertNotMainThread();
         // Takes no parameters, so nothing is bound before the delete runs.
-        e statement = impl.deleteAllStatement.a();
+        SupportSQLiteStatement statement = impl.deleteAllStatement.acquire();
 
-        impl.database.c();
+        impl.database.beginTransaction();
         try {
-            statement.a();
-            impl.database.m();
+            statement.executeUpdateDelete();
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.e();
-            m sharedStatement = impl.deleteAllStatement;
+            impl.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = impl.deleteAllStatement;
             // The flag is cleared only when the statement is the shared field c, matching the
             // single-row delete.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
 
         }
     }

@@ -1,7 +1,7 @@
 package app.dao;
 
-import b.w.m;
-import b.y.a.f.e;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class LagrangeDeleteTask implements Runnable {
     public final LagrangeRepository repository;
@@ -17,23 +17,21 @@ public class LagrangeDeleteTask implements Runnable {
         LagrangeDao lagrangeDan = repository.database.lagrangeDao();
         // lagrangeDao() must return a LagrangeDaoImpl, or this cast throws ClassCastException.
         LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDan;
-        impl.database.b();
+        impl.database.assertNotMainThread();
         // The id is bound before c() runs. A bind failure therefore leaves c() and e() unrun.
-        e statement = impl.deleteStatement.a();
-        statement.b.bindLong(1, id);
+        SupportSQLiteStatement statement = impl.deleteStatement.acquire();
+        statement.bindLong(1, id);
 
-        impl.database.c();
+        impl.database.beginTransaction();
         try {
-            statement.a();
-            impl.database.m();
+            statement.executeUpdateDelete();
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.e();
-            m sharedStatement = impl.deleteStatement;
+            impl.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = impl.deleteStatement;
             // Only the statement that is the shared field c has its flag cleared. Any other
             // statement is left untouched.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
         }
     }
 }

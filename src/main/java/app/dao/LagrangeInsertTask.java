@@ -16,14 +16,14 @@ public class LagrangeInsertTask implements Runnable{
         LagrangeDao lagrangeDao = repository.database.lagrangeDao();
         // lagrangeDao() must return a LagrangeDaoImpl, or this cast throws ClassCastException.
         LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDao;
-        impl.database.b();
-        impl.database.c();
+        impl.database.assertNotMainThread();
+        impl.database.beginTransaction();
         try {
-            impl.insertionAdapter.a(lagrange);
-            impl.database.m();
+            impl.insertionAdapter.insert(lagrange);
+            impl.database.setTransactionSuccessful();
         } finally {
             // In finally, so e() always follows c(). m() is skipped if the insert throws.
-            impl.database.e();
+            impl.database.endTransaction();
         }
     }
 }

@@ -2,9 +2,12 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import app.calc.model.EntitySummary;
 
-import b.w.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,16 +19,16 @@ import java.util.concurrent.Callable;
  */
 public class LagrangeQuery implements Callable {
     public final LagrangeDaoImpl dao;
-    public final k query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
-        Cursor cursor = b.w.p.a_2.a(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         List list;
         try {
-            int idIndex = a.a.a.a.a_2.a(cursor, "id");
-            int xIndex = a.a.a.a.a_2.a(cursor, "x");
-            int yIndex = a.a.a.a.a_2.a(cursor, "y");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int xIndex = CursorUtil.getColumnIndexOrThrow(cursor, "x");
+            int yIndex = CursorUtil.getColumnIndexOrThrow(cursor, "y");
             // Sized to the row count so the list does not grow while filling.
             list = new ArrayList(cursor.getCount());
 
@@ -36,8 +39,8 @@ public class LagrangeQuery implements Callable {
 
                 EntitySummary entitySummary = new EntitySummary();
                 entitySummary.id = cursor.getInt(idIndex);
-                entitySummary.x = cursor.getString(xIndex);
-                entitySummary.y = cursor.getString(yIndex);
+                entitySummary.title = cursor.getString(xIndex);
+                entitySummary.body = cursor.getString(yIndex);
                 ((List) list).add(entitySummary);
             }
         }
@@ -53,10 +56,10 @@ public class LagrangeQuery implements Callable {
     public void finalize() {
         // This runs only when the object is garbage collected, so when query.b() happens cannot be
         // predicted.
-        this.query.b();
+        this.query.release();
     }
 
-    public LagrangeQuery(LagrangeDaoImpl dao, k query) {
+    public LagrangeQuery(LagrangeDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

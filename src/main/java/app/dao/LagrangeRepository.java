@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.calc.model.EntitySummary;
 
-import b.w.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -27,9 +27,9 @@ public class LagrangeRepository {
     public LagrangeRepository(Context context) {
         database = AppDatabase.getInstance(context);
         LagrangeDaoImpl dao = (LagrangeDaoImpl) database.lagrangeDao();
-        k query = k.a("SELECT * FROM lagrange ORDER BY x ASC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM lagrange ORDER BY x ASC", 0);
         // The table list names the same table the SELECT reads. Keep both in step if the query
         // changes.
-        lagrangeList = dao.database.g().a(new String[]{"lagrange"}, false, new LagrangeQuery(dao, query));
+        lagrangeList = dao.database.getInvalidationTracker().createLiveData(new String[]{"lagrange"}, false, new LagrangeQuery(dao, query));
     }
 }

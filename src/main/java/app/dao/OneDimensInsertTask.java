@@ -15,14 +15,14 @@ public class OneDimensInsertTask implements Runnable {
         OneDimensDao onedimensDao = repository.database.oneDimensDao();
         // oneDimensDao() must return a OneDimensDaoImpl, or this cast throws ClassCastException.
         OneDimensDaoImpl impl = (OneDimensDaoImpl) onedimensDao;
-        impl.database.b();
-        impl.database.c();
+        impl.database.assertNotMainThread();
+        impl.database.beginTransaction();
         try {
-            impl.insertionAdapter.a(onedimens);
-            impl.database.m();
+            impl.insertionAdapter.insert(onedimens);
+            impl.database.setTransactionSuccessful();
         } finally {
             // In finally, so e() always follows c(). m() is skipped if the insert throws.
-            impl.database.e();
+            impl.database.endTransaction();
         }
     }
 }

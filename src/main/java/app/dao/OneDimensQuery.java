@@ -2,7 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.w.k;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 import b.z.y;
 
 import app.calc.model.FenmeDexEntity;
@@ -17,22 +20,22 @@ import java.util.concurrent.Callable;
  */
 public class OneDimensQuery implements Callable {
     public final OneDimensDaoImpl dao;
-    public final k query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
-        Cursor cursor = b.w.p.a_2.a(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         List list;
         try {
 
-            int idIndex = a.a.a.a.a_2.a(cursor, "id");
-            int dateIndex = a.a.a.a.a_2.a(cursor, "date");
-            int x1Index = a.a.a.a.a_2.a(cursor, "x1");
-            int x2Index = a.a.a.a.a_2.a(cursor, "x2");
-            int y1Index = a.a.a.a.a_2.a(cursor, "y1");
-            int y2Index = a.a.a.a.a_2.a(cursor, "y2");
-            int xIndex = a.a.a.a.a_2.a(cursor, "x");
-            int yIndex = a.a.a.a.a_2.a(cursor, "y");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int x1Index = CursorUtil.getColumnIndexOrThrow(cursor, "x1");
+            int x2Index = CursorUtil.getColumnIndexOrThrow(cursor, "x2");
+            int y1Index = CursorUtil.getColumnIndexOrThrow(cursor, "y1");
+            int y2Index = CursorUtil.getColumnIndexOrThrow(cursor, "y2");
+            int xIndex = CursorUtil.getColumnIndexOrThrow(cursor, "x");
+            int yIndex = CursorUtil.getColumnIndexOrThrow(cursor, "y");
             // Sized to the row count so the list does not grow while filling.
             list = new ArrayList(cursor.getCount());
 
@@ -66,10 +69,10 @@ public class OneDimensQuery implements Callable {
     public void finalize() {
         // This runs only when the object is garbage collected, so when query.b() happens cannot be
         // predicted.
-        this.query.b();
+        this.query.release();
     }
 
-    public OneDimensQuery(OneDimensDaoImpl dao, k query) {
+    public OneDimensQuery(OneDimensDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

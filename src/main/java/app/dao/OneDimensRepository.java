@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.calc.model.FenmeDexEntity;
 
-import b.w.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -29,9 +29,9 @@ public class OneDimensRepository {
         database = AppDatabase.getInstance(context);
         OneDimensDaoImpl dao = (OneDimensDaoImpl) database.oneDimensDao();
         // SQLite sorts NULL below every value, so under DESC rows with no date come last.
-        k query = k.a("SELECT * FROM onedimens ORDER BY date DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM onedimens ORDER BY date DESC", 0);
         // The table list names the same table the SELECT reads. Keep both in step if the query
         // changes.
-        onedimensList = dao.database.g().a(new String[]{"onedimens"}, false, new OneDimensQuery(dao, query));
+        onedimensList = dao.database.getInvalidationTracker().createLiveData(new String[]{"onedimens"}, false, new OneDimensQuery(dao, query));
     }
 }

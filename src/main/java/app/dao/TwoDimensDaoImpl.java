@@ -2,11 +2,11 @@ package app.dao;
 
 import app.calc.model.TwoDimenEntity;
 
-import b.w.b_2;
-import b.w.c_2;
-import b.w.i;
-import b.w.m;
-import b.y.a.f.e;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import b.z.y;
 
 /**
@@ -14,118 +14,121 @@ import b.z.y;
  * value into the wrong column.
  */
 public final class TwoDimensDaoImpl implements TwoDimensDao {
-    public final i database;
+    public final RoomDatabase database;
 
-    public final c_2 insertionAdapter;
-    public final m deleteStatement;
+    public final EntityInsertionAdapter insertionAdapter;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public TwoDimensDaoImpl(final i database) {
+    public TwoDimensDaoImpl(final RoomDatabase database) {
         this.database = database;
         // Binds one TwoDimenEntity as ? 1 to 13 in the INSERT column order. For example, x is 7,
         // x1y1 is 9, x2y2 is 12 and result is 13.
-        this.insertionAdapter = new c_2(database) {
-            public void a(final e supportSQLiteStatement, final Object entity) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object entity) {
                 final TwoDimenEntity twoDimenEntity = (TwoDimenEntity) entity;
-                supportSQLiteStatement.b.bindLong(1, twoDimenEntity.id);
+                supportSQLiteStatement.bindLong(1, twoDimenEntity.id);
                 // The date passes through y.a first. A null result binds NULL, and any other
                 // result binds as a long.
                 final Long dateValue = y.a(twoDimenEntity.getDate());
                 if (dateValue == null) {
-                    supportSQLiteStatement.b.bindNull(2);
+                    supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.b.bindLong(2, (long)dateValue);
+                    supportSQLiteStatement.bindLong(2, (long)dateValue);
                 }
                 // Each of the eleven text fields is bound as NULL explicitly when absent, rather
                 // than passing null to bindString.
                 if (twoDimenEntity.x1 == null) {
-                    supportSQLiteStatement.b.bindNull(3);
+                    supportSQLiteStatement.bindNull(3);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(3, twoDimenEntity.x1);
+                    supportSQLiteStatement.bindString(3, twoDimenEntity.x1);
                 }
                 if (twoDimenEntity.x2 == null) {
-                    supportSQLiteStatement.b.bindNull(4);
+                    supportSQLiteStatement.bindNull(4);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(4, twoDimenEntity.x2);
+                    supportSQLiteStatement.bindString(4, twoDimenEntity.x2);
                 }
                 if (twoDimenEntity.y1 == null) {
-                    supportSQLiteStatement.b.bindNull(5);
+                    supportSQLiteStatement.bindNull(5);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(5, twoDimenEntity.y1);
+                    supportSQLiteStatement.bindString(5, twoDimenEntity.y1);
                 }
                 if (twoDimenEntity.y2 == null) {
-                    supportSQLiteStatement.b.bindNull(6);
+                    supportSQLiteStatement.bindNull(6);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(6, twoDimenEntity.y2);
+                    supportSQLiteStatement.bindString(6, twoDimenEntity.y2);
                 }
                 if (twoDimenEntity.x == null) {
-                    supportSQLiteStatement.b.bindNull(7);
+                    supportSQLiteStatement.bindNull(7);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(7, twoDimenEntity.x);
+                    supportSQLiteStatement.bindString(7, twoDimenEntity.x);
                 }
                 if (twoDimenEntity.y == null) {
-                    supportSQLiteStatement.b.bindNull(8);
+                    supportSQLiteStatement.bindNull(8);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(8, twoDimenEntity.y);
+                    supportSQLiteStatement.bindString(8, twoDimenEntity.y);
                 }
                 // Positions 9 to 12 run x1y1, x2y1, x1y2, x2y2. The two middle names are easy to
                 // swap without any error.
                 if (twoDimenEntity.x1y1 == null) {
-                    supportSQLiteStatement.b.bindNull(9);
+                    supportSQLiteStatement.bindNull(9);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(9, twoDimenEntity.x1y1);
+                    supportSQLiteStatement.bindString(9, twoDimenEntity.x1y1);
                 }
                 if (twoDimenEntity.x2y1 == null) {
-                    supportSQLiteStatement.b.bindNull(10);
+                    supportSQLiteStatement.bindNull(10);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(10, twoDimenEntity.x2y1);
+                    supportSQLiteStatement.bindString(10, twoDimenEntity.x2y1);
                 }
                 if (twoDimenEntity.x1y2 == null) {
-                    supportSQLiteStatement.b.bindNull(11);
+                    supportSQLiteStatement.bindNull(11);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(11, twoDimenEntity.x1y2);
+                    supportSQLiteStatement.bindString(11, twoDimenEntity.x1y2);
                 }
                 if (twoDimenEntity.x2y2 == null) {
-                    supportSQLiteStatement.b.bindNull(12);
+                    supportSQLiteStatement.bindNull(12);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(12, twoDimenEntity.x2y2);
+                    supportSQLiteStatement.bindString(12, twoDimenEntity.x2y2);
                 }
                 if (twoDimenEntity.result == null) {
-                    supportSQLiteStatement.b.bindNull(13);
+                    supportSQLiteStatement.bindNull(13);
                 }
                 else {
-                    supportSQLiteStatement.b.bindString(13, twoDimenEntity.result);
+                    supportSQLiteStatement.bindString(13, twoDimenEntity.result);
                 }
             }
             
-            public String c() {
+            public String createQuery() {
                 // nullif sends an id of 0 as NULL instead of key 0. OR REPLACE lets a row that
                 // clashes on a key take the place of the stored one.
                 return "INSERT OR REPLACE INTO `twodimens`(`id`,`date`,`x1`,`x2`,`y1`,`y2`,`x`,`y`,`x1y1`,`x2y1`,`x1y2`,`x2y2`,`result`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?)";
             }
         };
-        new b_2<TwoDimenEntity>(database) {
-            public String c() {
+        new EntityDeletionOrUpdateAdapter<TwoDimenEntity>(database) {
+            public void bind(final SupportSQLiteStatement supportSQLiteStatement, final TwoDimenEntity entity) {
+                supportSQLiteStatement.bindLong(1, entity.id);
+            }
+            public String createQuery() {
                 return "DELETE FROM `twodimens` WHERE `id` = ?";
             }
         };
-        this.deleteStatement = new m(database) {
-            public String c() {
+        this.deleteStatement = new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM twodimens WHERE id = ?";
             }
         };
-        new m(database) {
-            public String c() {
+        new SharedSQLiteStatement(database) {
+            public String createQuery() {
                 return "DELETE FROM twodimens";
             }
         };

@@ -1,7 +1,7 @@
 package app.dao;
 
-import b.w.m;
-import b.y.a.f.e;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class TwoDimensDeleteTask implements Runnable {
     public final TwoDimensRepository repository;
@@ -17,22 +17,20 @@ public class TwoDimensDeleteTask implements Runnable {
         TwoDimensDao twoDimensDao = repository.database.twoDimensDao();
         // twoDimensDao() must return a TwoDimensDaoImpl, or this cast throws ClassCastException.
         TwoDimensDaoImpl impl = (TwoDimensDaoImpl) twoDimensDao;
-        impl.database.b();
+        impl.database.assertNotMainThread();
         // The id is bound before c() runs. A bind failure therefore leaves c() and e() unrun.
-        e statement = impl.deleteStatement.a();
-        statement.b.bindLong(1, id);
-        impl.database.c();
+        SupportSQLiteStatement statement = impl.deleteStatement.acquire();
+        statement.bindLong(1, id);
+        impl.database.beginTransaction();
         try {
-            statement.a();
-            impl.database.m();
+            statement.executeUpdateDelete();
+            impl.database.setTransactionSuccessful();
         } finally {
-            impl.database.e();
-            m sharedStatement = impl.deleteStatement;
+            impl.database.endTransaction();
+            SharedSQLiteStatement sharedStatement = impl.deleteStatement;
             // Only the statement that is the shared field c has its flag cleared. Any other
             // statement is left untouched.
-            if (statement == sharedStatement.c) {
-                sharedStatement.a.set(false);
-            }
+            sharedStatement.release(statement);
         }
     }
 }

@@ -16,14 +16,14 @@ public class TwoDimensInsertTask implements Runnable {
         TwoDimensDao twoDimensDao = repository.database.twoDimensDao();
         // twoDimensDao() must return a TwoDimensDaoImpl, or this cast throws ClassCastException.
         TwoDimensDaoImpl impl = (TwoDimensDaoImpl) twoDimensDao;
-        impl.database.b();
-        impl.database.c();
+        impl.database.assertNotMainThread();
+        impl.database.beginTransaction();
         try {
-            impl.insertionAdapter.a(twodimens);
-            impl.database.m();
+            impl.insertionAdapter.insert(twodimens);
+            impl.database.setTransactionSuccessful();
         } finally {
             // In finally, so e() always follows c(). m() is skipped if the insert throws.
-            impl.database.e();
+            impl.database.endTransaction();
         }
     }
 

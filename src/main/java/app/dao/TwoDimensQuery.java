@@ -2,7 +2,10 @@ package app.dao;
 
 import android.database.Cursor;
 
-import b.w.k;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
+import androidx.room.RoomSQLiteQuery;
 import b.z.y;
 
 import app.calc.model.TwoDimenEntity;
@@ -17,26 +20,26 @@ import java.util.concurrent.Callable;
  */
 public class TwoDimensQuery implements Callable {
     public final TwoDimensDaoImpl dao;
-    public final k query;
+    public final RoomSQLiteQuery query;
 
     @Override
     public Object call() {
-        Cursor cursor = b.w.p.a_2.a(this.dao.database, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.query, false);
         List list;
         try {
-            int idIndex = a.a.a.a.a_2.a(cursor, "id");
-            int dateIndex = a.a.a.a.a_2.a(cursor, "date");
-            int x1Index = a.a.a.a.a_2.a(cursor, "x1");
-            int x2Index = a.a.a.a.a_2.a(cursor, "x2");
-            int y1Index = a.a.a.a.a_2.a(cursor, "y1");
-            int y2Index = a.a.a.a.a_2.a(cursor, "y2");
-            int xIndex = a.a.a.a.a_2.a(cursor, "x");
-            int yIndex = a.a.a.a.a_2.a(cursor, "y");
-            int x1y1Index = a.a.a.a.a_2.a(cursor, "x1y1");
-            int x2y1Index = a.a.a.a.a_2.a(cursor, "x2y1");
-            int x1y2Index = a.a.a.a.a_2.a(cursor, "x1y2");
-            int x2y2Index = a.a.a.a.a_2.a(cursor, "x2y2");
-            int resultIndex = a.a.a.a.a_2.a(cursor, "result");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+            int x1Index = CursorUtil.getColumnIndexOrThrow(cursor, "x1");
+            int x2Index = CursorUtil.getColumnIndexOrThrow(cursor, "x2");
+            int y1Index = CursorUtil.getColumnIndexOrThrow(cursor, "y1");
+            int y2Index = CursorUtil.getColumnIndexOrThrow(cursor, "y2");
+            int xIndex = CursorUtil.getColumnIndexOrThrow(cursor, "x");
+            int yIndex = CursorUtil.getColumnIndexOrThrow(cursor, "y");
+            int x1y1Index = CursorUtil.getColumnIndexOrThrow(cursor, "x1y1");
+            int x2y1Index = CursorUtil.getColumnIndexOrThrow(cursor, "x2y1");
+            int x1y2Index = CursorUtil.getColumnIndexOrThrow(cursor, "x1y2");
+            int x2y2Index = CursorUtil.getColumnIndexOrThrow(cursor, "x2y2");
+            int resultIndex = CursorUtil.getColumnIndexOrThrow(cursor, "result");
             // Sized to the row count so the list does not grow while filling.
             list = new ArrayList(cursor.getCount());
 
@@ -76,10 +79,10 @@ public class TwoDimensQuery implements Callable {
     public void finalize() {
         // This runs only when the object is garbage collected, so when query.b() happens cannot be
         // predicted.
-        this.query.b();
+        this.query.release();
     }
 
-    public TwoDimensQuery(TwoDimensDaoImpl dao, k query) {
+    public TwoDimensQuery(TwoDimensDaoImpl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 
 import app.calc.model.TwoDimenEntity;
 
-import b.w.k;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -28,9 +28,9 @@ public class TwoDimensRepository {
         database = AppDatabase.getInstance(context);
         TwoDimensDaoImpl dao = (TwoDimensDaoImpl) database.twoDimensDao();
         // SQLite sorts NULL below every value, so under DESC rows with no date come last.
-        k query = k.a("SELECT * FROM twodimens ORDER BY date DESC", 0);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM twodimens ORDER BY date DESC", 0);
         // The table list names the same table the SELECT reads. Keep both in step if the query
         // changes.
-        twodimensList = dao.database.g().a(new String[]{"twodimens"}, false, new TwoDimensQuery(dao, query));
+        twodimensList = dao.database.getInvalidationTracker().createLiveData(new String[]{"twodimens"}, false, new TwoDimensQuery(dao, query));
     }
 }

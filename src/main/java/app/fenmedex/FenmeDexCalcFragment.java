@@ -24,8 +24,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.calc.noisuy.main.data.ResultRepository;
 import app.calc.model.FenmeDexEntity;
-import app.calc.noisuy.main.util.AppPreferences;
-import app.calc.noisuy.main.util.LagrangeCalculator;
+import app.calc.util.AppPreferences;
+import app.calc.util.LagrangeCalculator;
 import net.tortevex.dev4life.noisuy.R;
 
 import java.util.Calendar;

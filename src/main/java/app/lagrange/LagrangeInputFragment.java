@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.calc.model.EntitySummary;
-import app.calc.noisuy.main.viewmodel.lagrange.LagrangeViewModel;
+import app.calc.core.base.viewmodel.lagrange.LagrangeViewModel;
 import net.tortevex.dev4life.noisuy.R;
 
 import b.z.y;

@@ -14,6 +14,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import b.z.y;
 
@@ -61,18 +63,18 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
         }
     };
     @Override
-    public void e0() {
-        super.e0();
+    public void onStop() {
+        super.onStop();
         // Takes the same restoreReceiver instance that i0 hands over, so the listener added there
         // is the one removed here.
-        b.q.a.a_2.a(n()).a(restoreReceiver); // hủy đăng ký phát hiện
+        LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(restoreReceiver); // hủy đăng ký phát hiện
     }
     @Override
-    public void i0() {
-        super.i0();
+    public void onStart() {
+        super.onStart();
         // IntentFilter dùng để lọc lọc theo các hành động phát sóng (hay chúng ta gọi là lắng nghe)
         IntentFilter intentFilter = new IntentFilter("restore message two dimen");
-        b.q.a.a_2.a(n()).a(restoreReceiver, intentFilter); // đăng ký bên nhận broadcast phát hiện từ intent
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(restoreReceiver, intentFilter); // đăng ký bên nhận broadcast phát hiện từ intent
     }
     /**
      * The fragment's fields must already be bound by onViewCreated before this runs. The stored
@@ -80,7 +82,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
      * calculate again.
      */
     public static void restoreFields(CalcTwoDimenFragment fragment, TwoDimenEntity entity) { // khôi phục lại trường dữ liệu
-        Toast.makeText(fragment.n(), fragment.getString(R.string.restored_value), Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), fragment.getString(R.string.restored_value), Toast.LENGTH_LONG).show();
         fragment.edX1.setText(entity.x1); // set đánh trường edX1 từ entity x1
         fragment.edX2.setText(entity.x2); // set đánh trường edX2 từ entity x2
         fragment.edX.setText(entity.x); // set đánh trường edX từ entity x
@@ -115,7 +117,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
         edX2Y1 = view.findViewById(R.id.ed_x2y1);
         edX2Y2 = view.findViewById(R.id.ed_x2y2);
         edResult = view.findViewById(R.id.ed_result);
-        LagrangeCalculator calculator = new LagrangeCalculator(g()); // tạo đối tượng calculator dựa trên class LagrangeCalculator
+        LagrangeCalculator calculator = new LagrangeCalculator(getActivity()); // tạo đối tượng calculator dựa trên class LagrangeCalculator
         // bấm nút tính
         btnCal.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -154,7 +156,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                     double result = calculator.interpolate(Double.parseDouble(edY1.getText().toString()), Double.parseDouble(edY2.getText().toString()), Double.parseDouble(edY.getText().toString()), ipY1, ipY2);
                     // Concatenation uses Double's text form, so 2.5 shows as "2.5" and 3 as "3.0".
                     edResult.setText(result + ""); // hiển thị kết quả
-                    AppPreferences appPreferences = AppPreferences.getInstance(n()); // kiểm tra bật tính năng lưu kết quả hay không
+                    AppPreferences appPreferences = AppPreferences.getInstance(getContext()); // kiểm tra bật tính năng lưu kết quả hay không
                     boolean isSaveResult = appPreferences.isSaveResult();
                     // kiểm tra lưu kết quả
                     if (isSaveResult) {
@@ -182,17 +184,17 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                         viewModel.insert(entity); // lưu vào cơ sở dữ liệu
                     }
                 } else { // hiển thị thông báo khi người dùng nhập thiếu
-                    Snackbar.make(v, R.string.review_input_user, Snackbar.LENGTH_LONG).g();
+                    Snackbar.make(v, R.string.review_input_user, Snackbar.LENGTH_LONG).show();
                 }
                 // Runs whether or not the input was valid.
-                y.a(g());
+                y.a(getActivity());
             }
         });
         // sao chép dữ liệu vào clipboard
         btnCopy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Context context = n();
+                Context context = getContext();
                 String label = getString(R.string.ketqua);
                 // Copies whatever the result box holds, including its placeholder text when
                 // nothing has been calculated yet.
@@ -201,7 +203,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                 ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData clip = ClipData.newPlainText(label, text); // gán dữ liệu từ các textfield
                 clipboard.setPrimaryClip(clip); // sao chép vào clipboard
-                Snackbar.make(v, R.string.copy_clipboard_successfull, Snackbar.LENGTH_LONG).g();
+                Snackbar.make(v, R.string.copy_clipboard_successfull, Snackbar.LENGTH_LONG).show();
             }
         });
         // reset giá trị
@@ -220,13 +222,13 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                 edX2Y2.setText("");
                 // Unlike the inputs, the result box is not emptied. It is set back to the ketqua
                 // text.
-                edResult.setText(B().getString(R.string.ketqua));
+                edResult.setText(getResources().getString(R.string.ketqua));
             }
         });
     }
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        viewModel = a.a.a.a.a_2.a(this).a(EntityViewModel.class); // khởi tạo giá trị cho viewModel
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = ViewModelProviders.of(this).get(EntityViewModel.class); // khởi tạo giá trị cho viewModel
     }
 }

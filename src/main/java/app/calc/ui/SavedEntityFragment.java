@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -41,12 +42,12 @@ public class SavedEntityFragment extends Fragment implements TwoDimenSavedAdapte
         recyclerView = view.findViewById(R.id.recyclerView); // tìm và gán RecyclerView vào thuộc tính recyclerView
         // Allowed because changes to the items do not alter the RecyclerView's own size.
         recyclerView.setHasFixedSize(true); // đặt recyclerView có kích thước cố định
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n()); // tạo đối tượng LinearLayoutManager để quản lý layout của RecyclerView
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()); // tạo đối tượng LinearLayoutManager để quản lý layout của RecyclerView
         recyclerView.setLayoutManager(layoutManager); // áp dụng LinearLayoutManager cho recyclerView
         // định nghĩa và gán Observer cho viewModel
         SavedEntityObserver observer = new SavedEntityObserver(this); // theo dõi sự thay đổi dữ liệu trong danh sách TwoDimenEntity đối tượng viewModel này
-        viewModel = a.a.a.a.a_2.a(this).a(EntityViewModel.class);// khởi tạo giá trị cho biến viewModel thuộc đối tượng EntityViewModel
+        viewModel = ViewModelProviders.of(this).get(EntityViewModel.class);// khởi tạo giá trị cho biến viewModel thuộc đối tượng EntityViewModel
         // Every update clears the shown rows and replaces them with the full list delivered.
-        viewModel.entities.a(this, observer); // theo dõi sự thay đổi của danh sách và gọi đến phương thức của đối tượng Observer
+        viewModel.entities.observe(this, observer); // theo dõi sự thay đổi của danh sách và gọi đến phương thức của đối tượng Observer
     }
 }

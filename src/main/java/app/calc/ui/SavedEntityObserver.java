@@ -1,6 +1,6 @@
 package app.calc.ui;
 
-import b.o.q;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import app.calc.model.TwoDimenEntity;
 import saved.history.ui.TwoDimenSavedAdapter;
 
 // class observer giúp app có thể nhận biết các dữ liệu lên cơ sở dữ liệu
-public class SavedEntityObserver implements q { // các chuỗi thực hiện giao diện Observer để nhận các ứng dụng
+public class SavedEntityObserver implements Observer { // các chuỗi thực hiện giao diện Observer để nhận các ứng dụng
     /**
      * The adapter holds the fragment's own list, so this observer refills that list in place.
      * Replacing the list object would leave the adapter showing the old rows.
@@ -18,14 +18,14 @@ public class SavedEntityObserver implements q { // các chuỗi thực hiện gi
         this.fragment = fragment;
     }
     @Override
-    public void a(Object object) { // thay đổi
+    public void onChanged(Object object) { // thay đổi
         // The observed value must be a list of TwoDimenEntity, or this cast fails.
         List<TwoDimenEntity> updates = (List<TwoDimenEntity>) object; // khai báo biến updates
         fragment.entities.clear(); // xóa bỏ các phần tử trong mảng entities
         fragment.entities.addAll(updates); // thêm các phần tử trong updates
         // The adapter is built on the first update only. Later updates just redraw the same list.
         if (fragment.adapter == null) { // kiểm tra adapter đã khởi tạo chưa
-            fragment.adapter = new TwoDimenSavedAdapter(fragment.entities, fragment.n(), fragment);
+            fragment.adapter = new TwoDimenSavedAdapter(fragment.entities, fragment.getContext(), fragment);
             fragment.recyclerView.setAdapter(fragment.adapter);  // thêm adapter cho recyclerView
         } else {
             fragment.adapter.notifyDataSetChanged();   // cập nhật danh sách hiển thị

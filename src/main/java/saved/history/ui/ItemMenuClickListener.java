@@ -33,12 +33,14 @@ public class ItemMenuClickListener implements View.OnClickListener{
         popup.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener(){
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                // Edit and save are consumed with no further action. Any other item returns false,
+                // Edit and save (titled Delete) pass the point's id to the listener. Any other item returns false,
                 // so the popup treats it as not handled.
                 int itemId = item.getItemId();
                 if(itemId == R.id.edit) {
+                    adapter.listener.onItemEdit(entity.id);
                     return true;
                 }if(itemId == R.id.save){
+                    adapter.listener.onItemDelete(entity.id);
                     return true;
                 }
                 return false;

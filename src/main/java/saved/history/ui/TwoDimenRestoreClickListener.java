@@ -32,7 +32,7 @@ public class TwoDimenRestoreClickListener implements View.OnClickListener {
         Bundle bundle = new Bundle();
         // Receivers listen for this action string, read the Bundle under the outer key, then the
         // entity under the inner key.
-        bundle.putSerializable("object entity two dimen", mf.items.get(layoutPosition));
+        bundle.putSerializable("object entity two dimen", mf.entities.get(layoutPosition));
         intent.putExtra("id entity two dimen", bundle);
         LocalBroadcastManager.getInstance(mf.getContext()).sendBroadcast(intent);
     }

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +41,7 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
      */
     public TextInputEditText xInput, yInput;
     public RecyclerView pointRecyclerView;
-    public RecyclerView.f adapter;
+    public RecyclerView.Adapter adapter;
     public LagrangeViewModel viewModel;
 
     public AppCompatButton initDataButton, calculateButton, resetButton;
@@ -62,23 +63,23 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
         yInput = root.findViewById(R.id.ed_y);
 
         pointRecyclerView = root.findViewById(R.id.pointRecyclerView);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(n());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         // Item changes do not alter the RecyclerView's own size, so it can skip re-measuring
         // itself when the list changes.
         pointRecyclerView.setHasFixedSize(true);
         pointRecyclerView.setLayoutManager(layoutManager);
         LagrangePointListener pointListener = new LagrangePointListener(this);
 
-        viewModel = a.a.a.a.a_2.a(this)
-                .a(LagrangeViewModel.class);
+        viewModel = ViewModelProviders.of(this)
+                .get(LagrangeViewModel.class);
 
-        viewModel.pointList.a(this, pointListener);
+        viewModel.pointList.observe(this, pointListener);
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        initDataButton.setOnClickListener(v -> new LagrangeInputFragment().a(m(), "input lagrange fragment"));
+        initDataButton.setOnClickListener(v -> new LagrangeInputFragment().show(getChildFragmentManager(), "input lagrange fragment"));
         resetButton.setOnClickListener(v -> viewModel.reset());
         xInput.addTextChangedListener(new TextWatcher() {
             @Override
@@ -92,15 +93,15 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
                 // This runs after every edit and fires only when the field has just become empty,
                 // for example after deleting its last character.
                 if(s.toString().isEmpty()){
-                    y.a(n(),
-                            c(R.string.not_empty_input));
+                    y.a(getContext(),
+                            getString(R.string.not_empty_input));
                 }
             }
         });
         calculateButton.setOnClickListener(v -> {
             // A size is never negative, so this is the empty-list case.
             if(points.size() <= 0) {
-                y.a(v, LagrangeFragment.this.c(R.string.do_not_create_data));
+                y.a(v, LagrangeFragment.this.getString(R.string.do_not_create_data));
             } else {
                 String x = xInput.getText().toString();
                 // Empty text gets its own message; any other text goes on to parsing.
@@ -116,10 +117,10 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
                         yInput.setText(""+y_rs);
                     }catch (Exception ex) {
                         Log.i("calc.example", ex.getMessage());
-                        y.a(v, LagrangeFragment.this.c(R.string.review_input_user));
+                        y.a(v, LagrangeFragment.this.getString(R.string.review_input_user));
                     }
                 } else {
-                    y.a(v, LagrangeFragment.this.c(R.string.x_input_empty));
+                    y.a(v, LagrangeFragment.this.getString(R.string.x_input_empty));
                 }
             }
         });
@@ -138,8 +139,8 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
         LagrangeEditFragment lagrangeEditFragment = new LagrangeEditFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("point", entity);
-        lagrangeEditFragment.k(bundle);
-        lagrangeEditFragment.a(m(), "edit lagrange point");
+        lagrangeEditFragment.setArguments(bundle);
+        lagrangeEditFragment.show(getChildFragmentManager(), "edit lagrange point");
     }
 
     @Override

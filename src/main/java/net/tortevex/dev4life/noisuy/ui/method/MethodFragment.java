@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
 
 import app.calc.core.base.viewmodel.method.MethodViewModel;
 
@@ -28,13 +29,13 @@ public class MethodFragment extends Fragment {
                              Bundle savedInstanceState) {
 
         // Get view model
-        methodViewModel = a.a.a.a.a_2.a(this)
-                .a(MethodViewModel.class);
+        methodViewModel = ViewModelProviders.of(this)
+                .get(MethodViewModel.class);
 
         View root = inflater.inflate(R.layout.fragment_method, container, false);
 
         // Live data changed
-        methodViewModel.getText().a(this, s -> {
+        methodViewModel.getText().observe(this, s -> {
         });
 
         /** Web view */

@@ -9,14 +9,14 @@ import android.util.DisplayMetrics;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import b.u.f;
+import androidx.preference.PreferenceFragmentCompat;
 
 import java.util.Locale;
 
 import net.tortevex.dev4life.noisuy.R;
 import net.tortevex.dev4life.noisuy.SplashActivity;
 
-public class SettingFragment extends f {
+public class SettingFragment extends PreferenceFragmentCompat {
 
     public Locale locale;
 
@@ -25,7 +25,7 @@ public class SettingFragment extends f {
         setPreferencesFromResource(R.xml.preferences, rootKey);
         // The key must match the one declared in R.xml.preferences.
         ListPreference lang_preference = (ListPreference) findPreference((CharSequence) "default_lang");
-        lang_preference.a((Preference.d_2) (preference, newValue) -> {
+        lang_preference.setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) (preference, newValue) -> {
             changeLanguage(newValue.toString());
             return true;
         });
@@ -42,11 +42,11 @@ public class SettingFragment extends f {
         resources.updateConfiguration(configuration, dm);
         // Views that are already inflated keep their old strings, so the splash screen is started
         // to rebuild the UI under the new configuration.
-        Intent intent = new Intent(n(), SplashActivity.class);
+        Intent intent = new Intent(getContext(), SplashActivity.class);
         startActivity(intent);
 
         // restart activity to show changes
-        g().finish();
+        getActivity().finish();
     }
 
 }

@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import b.l.a.i;
-import b.l.a.p;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -23,7 +23,7 @@ import net.tortevex.dev4life.noisuy.R;
 public class TwoDimenFragment extends Fragment {
 
     public ViewPager viewPager;
-    public p pagerAdapter;
+    public FragmentPagerAdapter pagerAdapter;
     public AdView adView;
 
     @Override
@@ -41,7 +41,7 @@ public class TwoDimenFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         TabLayout tabLayout = view.findViewById(R.id.tab_layout);
 
-        pagerAdapter = new TwoDimenTabAdapter(m());
+        pagerAdapter = new TwoDimenTabAdapter(getChildFragmentManager());
         viewPager = (ViewPager) view.findViewById(R.id.pager);
         // The tabs are linked before the adapter is set. TabLayout reacts to the adapter change
         // and creates one tab per page from getPageTitle.
@@ -49,9 +49,9 @@ public class TwoDimenFragment extends Fragment {
         viewPager.setAdapter(pagerAdapter);
     }
 
-    class TwoDimenTabAdapter extends p {
+    class TwoDimenTabAdapter extends FragmentPagerAdapter {
 
-        public TwoDimenTabAdapter(i fm) {
+        public TwoDimenTabAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -72,7 +72,7 @@ public class TwoDimenFragment extends Fragment {
         @Override
         public CharSequence getPageTitle(int position) {
            // Any position other than 0 gets the history title.
-           return position == 0 ? c(R.string.tab_calculation) : c(R.string.tab_history);
+           return position == 0 ? getString(R.string.tab_calculation) : getString(R.string.tab_history);
         }
 
         @Override

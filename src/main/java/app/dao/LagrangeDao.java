@@ -1,0 +1,6 @@
+package app.dao;
+
+/**
+ * Declares no methods. Callers cast to LagrangeDaoImpl to reach its fields.
+ */
+public interface LagrangeDao {}
