@@ -31,7 +31,7 @@ import net.tortevex.dev4life.noisuy.ui.twodimen.TwoDimenFragment;
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AppStartTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         Screens.reset();
     }
 

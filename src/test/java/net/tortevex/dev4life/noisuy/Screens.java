@@ -2,17 +2,29 @@ package net.tortevex.dev4life.noisuy;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.dao.LagrangeRepository;
@@ -25,12 +37,28 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Each test gets a new app and database file: drop the singletons the last test left. */
-    public static void reset() {
+    /** Statics outlive a test, and so does the database file: drop both. */
+    public static void reset() throws Exception {
+        // Let the writes a test queued finish first, or they reopen the file after it is deleted.
+        Executor[] executors = {
+                OneDimensRepository.instance == null ? null : OneDimensRepository.instance.executor,
+                TwoDimensRepository.instance == null ? null : TwoDimensRepository.instance.executor,
+                LagrangeRepository.instance == null ? null : LagrangeRepository.instance.executor};
+        for (Executor executor : executors) {
+            if (executor != null) {
+                ((ExecutorService) executor).shutdown();
+                ((ExecutorService) executor).awaitTermination(10, TimeUnit.SECONDS);
+            }
+        }
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
         }
         AppDatabase.instance = null;
+        RuntimeEnvironment.getApplication().deleteDatabase("noisuy.db");
+        // The view model factory keeps the first test's Application, and with it that test's files.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         OneDimensRepository.instance = null;
         TwoDimensRepository.instance = null;
         LagrangeRepository.instance = null;
@@ -48,6 +76,44 @@ public final class Screens {
         nav.setSelectedItemId(navId);
         idle();
         return activity.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** The nested fragment of the given class: the pages of a tabbed screen. */
+    public static <T extends Fragment> T child(Fragment parent, Class<T> type) {
+        for (Fragment fragment : parent.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Lays the list out so that its rows exist as views, and returns them. */
+    public static List<View> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 4000);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.add(list.getChildAt(i));
+        }
+        return rows;
+    }
+
+    /** The text of the snackbar on screen, or null; then lets it time out, so that the next one shows at once. */
+    public static String snackbar(Activity activity) {
+        TextView text = activity.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
+        String shown = text == null ? null : text.getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        return shown;
+    }
+
+    /** Rows of a table, read straight from the database file. */
+    public static int count(String table) {
+        try (Cursor cursor = AppDatabase.instance.getOpenHelper().getReadableDatabase().query("SELECT COUNT(*) FROM " + table)) {
+            cursor.moveToFirst();
+            return cursor.getInt(0);
+        }
     }
 
     public static void type(View root, int id, String text) {
