@@ -50,9 +50,6 @@ public final class Screens {
                 ((ExecutorService) executor).awaitTermination(10, TimeUnit.SECONDS);
             }
         }
-        if (AppDatabase.instance != null) {
-            AppDatabase.instance.close();
-        }
         AppDatabase.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("noisuy.db");
         // The view model factory keeps the first test's Application, and with it that test's files.
