@@ -16,15 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Executor;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import app.dao.LagrangeRepository;
@@ -37,28 +33,18 @@ public final class Screens {
     private Screens() {
     }
 
-    /** Statics outlive a test, and so does the database file: drop both. */
+    /**
+     * Statics outlive a test: drop the database and repositories, and the view model factory that keeps the
+     * first test's Application (and with it that test's files), so that each test starts on its own empty database.
+     */
     public static void reset() throws Exception {
-        // Let the writes a test queued finish first, or they reopen the file after it is deleted.
-        Executor[] executors = {
-                OneDimensRepository.instance == null ? null : OneDimensRepository.instance.executor,
-                TwoDimensRepository.instance == null ? null : TwoDimensRepository.instance.executor,
-                LagrangeRepository.instance == null ? null : LagrangeRepository.instance.executor};
-        for (Executor executor : executors) {
-            if (executor != null) {
-                ((ExecutorService) executor).shutdown();
-                ((ExecutorService) executor).awaitTermination(10, TimeUnit.SECONDS);
-            }
-        }
         AppDatabase.instance = null;
-        RuntimeEnvironment.getApplication().deleteDatabase("noisuy.db");
-        // The view model factory keeps the first test's Application, and with it that test's files.
-        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
-        factory.setAccessible(true);
-        factory.set(null, null);
         OneDimensRepository.instance = null;
         TwoDimensRepository.instance = null;
         LagrangeRepository.instance = null;
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     /** Launches SplashActivity and follows the intent it sends into MainActivity. */
