@@ -73,7 +73,7 @@ public class ItemMenuAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Callbacks take an adapter position.
+     * Callbacks take the point's id.
      */
     public interface ItemActionListener {
         void onItemEdit(int position);
