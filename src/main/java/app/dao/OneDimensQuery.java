@@ -2,10 +2,9 @@ package app.dao;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-
-import androidx.room.RoomSQLiteQuery;
 import b.z.y;
 
 import app.calc.model.FenmeDexEntity;
