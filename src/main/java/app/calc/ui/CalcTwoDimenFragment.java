@@ -78,8 +78,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
     }
     /**
      * The fragment's fields must already be bound by onViewCreated before this runs. The stored
-     * result is not put back. The result box gets the fixed text Result, so the user has to
-     * calculate again.
+     * result is put back into the result box.
      */
     public static void restoreFields(CalcTwoDimenFragment fragment, TwoDimenEntity entity) { // khôi phục lại trường dữ liệu
         Toast.makeText(fragment.getContext(), fragment.getString(R.string.restored_value), Toast.LENGTH_LONG).show();
@@ -93,7 +92,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
         fragment.edX1Y2.setText(entity.x1y2); // set đánh trường edX1Y2 từ entity x1y2
         fragment.edX2Y1.setText(entity.x2y1); // set đánh trường edX2Y1 từ entity x2y1
         fragment.edX2Y2.setText(entity.x2y2); // set đánh trường edX2Y2 từ entity x2y2
-        fragment.edResult.setText("Result");
+        fragment.edResult.setText(entity.result);
     }
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) { // "Tạo khung nhìn"
@@ -139,6 +138,12 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                     // parses blank text. Equal x1 and x2 leave no interval to interpolate along,
                     // so that input is rejected.
                     if (x1.isEmpty() || x2.isEmpty() || x_input.isEmpty() || y1.isEmpty() || y2.isEmpty() || Double.parseDouble(x2)-Double.parseDouble(x1) == 0 || x1y1.isEmpty() || x1y2.isEmpty() || x2y1.isEmpty() || x2y2.isEmpty() || y_input.isEmpty()) {
+                        validInput = false;
+                    }
+                    for (String field : new String[]{x_input, y_input, x1y1, x1y2, x2y1, x2y2}) {
+                        Double.parseDouble(field); // every other field must be a number too
+                    }
+                    if (Double.parseDouble(y2)-Double.parseDouble(y1) == 0) { // equal y1 and y2 leave no interval along y
                         validInput = false;
                     }
                 } catch (Exception ignore) {

@@ -48,6 +48,6 @@ public class SavedEntityFragment extends Fragment implements TwoDimenSavedAdapte
         SavedEntityObserver observer = new SavedEntityObserver(this); // theo dõi sự thay đổi dữ liệu trong danh sách TwoDimenEntity đối tượng viewModel này
         viewModel = ViewModelProviders.of(this).get(EntityViewModel.class);// khởi tạo giá trị cho biến viewModel thuộc đối tượng EntityViewModel
         // Every update clears the shown rows and replaces them with the full list delivered.
-        viewModel.entities.observe(this, observer); // theo dõi sự thay đổi của danh sách và gọi đến phương thức của đối tượng Observer
+        viewModel.entities.observe(getViewLifecycleOwner(), observer); // theo dõi sự thay đổi của danh sách và gọi đến phương thức của đối tượng Observer
     }
 }

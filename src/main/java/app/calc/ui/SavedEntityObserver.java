@@ -23,8 +23,8 @@ public class SavedEntityObserver implements Observer { // các chuỗi thực hi
         List<TwoDimenEntity> updates = (List<TwoDimenEntity>) object; // khai báo biến updates
         fragment.entities.clear(); // xóa bỏ các phần tử trong mảng entities
         fragment.entities.addAll(updates); // thêm các phần tử trong updates
-        // The adapter is built on the first update only. Later updates just redraw the same list.
-        if (fragment.adapter == null) { // kiểm tra adapter đã khởi tạo chưa
+        // The adapter is built on the first update to each new view. Later updates just redraw the same list.
+        if (fragment.recyclerView.getAdapter() == null) { // kiểm tra adapter đã khởi tạo chưa
             fragment.adapter = new TwoDimenSavedAdapter(fragment.entities, fragment.getContext(), fragment);
             fragment.recyclerView.setAdapter(fragment.adapter);  // thêm adapter cho recyclerView
         } else {

@@ -84,7 +84,8 @@ public class TwoDimensionTest {
         String[][] cases = {
                 {"0", "2", "0", "2", "0", "2", "2", "", "1", "1"},
                 {"0", "two", "0", "2", "0", "2", "2", "4", "1", "1"},
-                {"2", "2", "0", "2", "0", "2", "2", "4", "1", "1"}};
+                {"2", "2", "0", "2", "0", "2", "2", "4", "1", "1"},
+                {"0", "2", "0", "2", "0", "2", "2", "4", "1", "-"}};
         for (String[] input : cases) {
             calculate(input);
             assertEquals(activity.getString(R.string.review_input_user), Screens.snackbar(activity));
@@ -102,6 +103,10 @@ public class TwoDimensionTest {
         assertEquals("X2Y1 = 2", text(rows.get(0), R.id.ed_x2y1));
         assertEquals("X1Y2 = 3", text(rows.get(0), R.id.ed_x1y2));
         assertEquals("2.0", text(rows.get(1), R.id.ed_result));
+        // The pager detaches and attaches a page: its new view lists the rows again.
+        history.getParentFragmentManager().beginTransaction().detach(history).commitNow();
+        history.getParentFragmentManager().beginTransaction().attach(history).commitNow();
+        assertEquals(2, Screens.rows(history.recyclerView).size());
     }
 
     @Test
