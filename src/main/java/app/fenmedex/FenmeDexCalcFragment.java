@@ -97,6 +97,7 @@ public class FenmeDexCalcFragment extends Fragment {
                     // parseDouble throw, which the catch turns into false. Equal x values are
                     // rejected, e.g. x1 = 2 and x2 = 2 give a difference of 0.
                     isFilled = (!x1S.isEmpty() && !x2S.isEmpty() && !xS.isEmpty() && !y1S.isEmpty() && !y2S.isEmpty() && (Double.parseDouble(x2S) - Double.parseDouble(x1S)) != 0);
+                    Double.parseDouble(xS);Double.parseDouble(y1S);Double.parseDouble(y2S);
                 }catch (Exception ex){
                     isFilled = false;
                 }
@@ -200,6 +201,6 @@ public class FenmeDexCalcFragment extends Fragment {
 
         y1Input.setText(entity.y1);
         y2Input.setText(entity.y2);
-        resultInput.setText("Result");
+        resultInput.setText(entity.y);
     }
 }

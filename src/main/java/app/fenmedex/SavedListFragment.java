@@ -62,9 +62,9 @@ public class SavedListFragment extends Fragment implements FenmeDexSavedAdapter.
         SavedListObserver observer = new SavedListObserver(SavedListFragment.this);
 
         viewModel = ViewModelProviders.of(SavedListFragment.this).get(ResultRepository.class);
-        // The fragment is the lifecycle owner, so updates are delivered only while it is at least
-        // started.
-        viewModel.savedEntities.observe(this,observer);
+        // The view is the lifecycle owner, so updates are delivered only while it is at least
+        // started, and the observer goes with the view.
+        viewModel.savedEntities.observe(getViewLifecycleOwner(),observer);
     }
     //endregion
 }

@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Copies each emitted list into the fragment's items. The adapter is created on the first emission
- * around that same list, and later emissions only notify it.
+ * to each new view around that same list, and later emissions only notify it.
  */
 public class SavedListObserver implements Observer<List<FenmeDexEntity>> {
 
@@ -24,7 +24,7 @@ public class SavedListObserver implements Observer<List<FenmeDexEntity>> {
         this.fragment.items.clear();
         this.fragment.items.addAll(list);
 
-        if(this.fragment.adapter == null){
+        if(this.fragment.recyclerView.getAdapter() == null){
             this.fragment.adapter = new FenmeDexSavedAdapter(this.fragment.items, this.fragment.getContext(),fragment);
             this.fragment.recyclerView.setAdapter(this.fragment.adapter);
         }else{

@@ -75,7 +75,7 @@ public class OneDimensionTest {
 
     @Test
     public void badInputShowsTheReviewMessageAndComputesNothing() {
-        String[][] cases = {{"", "2", "3", "6", "2"}, {"abc", "2", "3", "6", "2"}, {"3", "2", "3", "6", "2"}};
+        String[][] cases = {{"", "2", "3", "6", "2"}, {"abc", "2", "3", "6", "2"}, {"3", "2", "3", "6", "2"}, {"1", "2", "3", "-", "2"}};
         for (String[] input : cases) {
             calculate(input[0], input[1], input[2], input[3], input[4]);
             assertEquals(activity.getString(R.string.review_input_user), Screens.snackbar(activity));
@@ -93,6 +93,10 @@ public class OneDimensionTest {
         assertEquals("6.0", text(rows.get(0), R.id.ed_y));
         assertEquals("4.0", text(rows.get(1), R.id.ed_y));
         assertTrue(text(rows.get(1), R.id.dateSaved).startsWith("Saved: "));
+        // The pager detaches and attaches a page: its new view lists the rows again.
+        history.getParentFragmentManager().beginTransaction().detach(history).commitNow();
+        history.getParentFragmentManager().beginTransaction().attach(history).commitNow();
+        assertEquals(2, Screens.rows(history.recyclerView).size());
     }
 
     @Test
