@@ -96,6 +96,10 @@ public class LagrangeTest {
         assertEquals(3, rows.size());
         assertEquals("2", text(rows.get(1), R.id.inputX));
         assertEquals("4", text(rows.get(1), R.id.inputY));
+        // The screen's view is made again on the same fragment: the new list shows the points.
+        screen.getParentFragmentManager().beginTransaction().detach(screen).commitNow();
+        screen.getParentFragmentManager().beginTransaction().attach(screen).commitNow();
+        assertEquals(3, Screens.rows(screen.pointRecyclerView).size());
         click(dialog("input lagrange fragment").getView(), R.id.btnClose);
         assertTrue(dialog("input lagrange fragment") == null || !dialog("input lagrange fragment").getDialog().isShowing());
     }

@@ -10,7 +10,7 @@ import saved.history.ui.ItemMenuAdapter;
 
 /**
  * Refills the fragment's points in place. The adapter is created around that list on the first
- * emission, and later emissions only notify it.
+ * emission to each new view, and later emissions only notify it.
  */
 public class LagrangePointListener implements Observer<List<EntitySummary>> {
     public final LagrangeFragment fragment;
@@ -23,7 +23,7 @@ public class LagrangePointListener implements Observer<List<EntitySummary>> {
     public void onChanged(List<EntitySummary> list) {
         fragment.points.clear();
         fragment.points.addAll(list);
-        if (fragment.adapter == null) {
+        if (fragment.pointRecyclerView.getAdapter() == null) {
             fragment.adapter = new ItemMenuAdapter(fragment.points, fragment.getContext(), fragment);
             fragment.pointRecyclerView.setAdapter(fragment.adapter);
         } else {

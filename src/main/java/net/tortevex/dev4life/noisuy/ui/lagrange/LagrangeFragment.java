@@ -73,7 +73,7 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
         viewModel = ViewModelProviders.of(this)
                 .get(LagrangeViewModel.class);
 
-        viewModel.pointList.observe(this, pointListener);
+        viewModel.pointList.observe(getViewLifecycleOwner(), pointListener);
         return root;
     }
 
