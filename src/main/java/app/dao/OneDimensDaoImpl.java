@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
-import b.z.y;
+import app.calc.util.Utils;
 
 /**
  * Bind positions follow the INSERT column list. Changing one without the other shifts every later
@@ -28,9 +28,9 @@ public final class OneDimensDaoImpl implements OneDimensDao {
             public void bind(final SupportSQLiteStatement supportSQLiteStatement, final Object entity) {
                 final FenmeDexEntity fenmeDexEntity = (FenmeDexEntity) entity;
                 supportSQLiteStatement.bindLong(1, fenmeDexEntity.id);
-                // The date passes through y.a first. A null result binds NULL, and any other
+                // Utils.toTimestamp converts the date. A null result binds NULL, and any other
                 // result binds as a long.
-                final Long dateValue = y.a(fenmeDexEntity.getDate());
+                final Long dateValue = Utils.toTimestamp(fenmeDexEntity.getDate());
                 if (dateValue == null) {
                     supportSQLiteStatement.bindNull(2);
                 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import b.z.y;
+import app.calc.util.Utils;
 
 import app.calc.model.FenmeDexEntity;
 
@@ -44,10 +44,10 @@ public class OneDimensQuery implements Callable {
                 }
 
                 // isNull is checked first because getLong on a NULL column returns 0, which would
-                // reach y.a as a value instead of null. The remaining arguments follow the
+                // reach Utils.toDate as a value instead of null. The remaining arguments follow the
                 // constructor's position order, so two swapped strings still compile.
                 FenmeDexEntity entity = new FenmeDexEntity(cursor.getInt(idIndex),
-                        y.a(cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex)),
+                        Utils.toDate(cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex)),
                         cursor.getString(x1Index),
                         cursor.getString(x2Index),
                         cursor.getString(y1Index),

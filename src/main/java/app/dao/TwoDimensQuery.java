@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
-import b.z.y;
+import app.calc.util.Utils;
 
 import app.calc.model.TwoDimenEntity;
 
@@ -48,11 +48,11 @@ public class TwoDimensQuery implements Callable {
                 }
 
                 // isNull is checked first because getLong on a NULL column returns 0, which would
-                // reach y.a as a value instead of null. The eleven strings follow the
+                // reach Utils.toDate as a value instead of null. The eleven strings follow the
                 // constructor's position order, with x2y1 before x1y2. Swapping any two still
                 // compiles and silently moves data between fields.
                 TwoDimenEntity entity = new TwoDimenEntity(cursor.getInt(idIndex),
-                        y.a(cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex)),
+                        Utils.toDate(cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex)),
                         cursor.getString(x1Index),
                         cursor.getString(x2Index),
                         cursor.getString(y1Index),

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.z.y;
+import app.calc.util.Utils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -145,7 +145,7 @@ public class FenmeDexCalcFragment extends Fragment {
                 }
 
                 // Runs after both the success and the rejection branch.
-                y.a(getActivity());
+                Utils.hideKeyboard(getActivity());
 
             }
         });

@@ -18,7 +18,7 @@ import app.calc.model.EntitySummary;
 import app.calc.core.base.viewmodel.lagrange.LagrangeViewModel;
 import net.tortevex.dev4life.noisuy.R;
 
-import b.z.y;
+import app.calc.util.Utils;
 
 /**
  * Dialog that edits an existing point passed in its arguments under "point". The x value is kept
@@ -61,7 +61,7 @@ public class LagrangeEditFragment extends DialogFragment {
             yInput.setText(point.body);
             Log.i("calc.example", "id of point: " + point.toString());
         }else{
-            y.a(getContext(), getString(R.string.lagrange_error_to_get_data));
+            Utils.showToast(getContext(), getString(R.string.lagrange_error_to_get_data));
             // Without arguments there is no point to edit, so the dialog is cancelled.
             getDialog().cancel();
         }
@@ -95,7 +95,7 @@ public class LagrangeEditFragment extends DialogFragment {
                     id = R.string.review_input_user;
                 }
 
-                y.a(context, getString(id));
+                Utils.showToast(context, getString(id));
             }
         });
 
@@ -110,7 +110,7 @@ public class LagrangeEditFragment extends DialogFragment {
                 // Runs on every edit, so deleting the last character shows the message
                 // immediately, before insert is pressed.
                 if (s.toString().isEmpty()){
-                    y.a(getContext(), getString(R.string.not_empty_input));
+                    Utils.showToast(getContext(), getString(R.string.not_empty_input));
                 }
             }
 
@@ -125,7 +125,7 @@ public class LagrangeEditFragment extends DialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().isEmpty()){
-                    y.a(getContext(), getString(R.string.not_empty_input));
+                    Utils.showToast(getContext(), getString(R.string.not_empty_input));
                 }
             }
 

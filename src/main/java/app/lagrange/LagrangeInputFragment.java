@@ -16,7 +16,7 @@ import app.calc.model.EntitySummary;
 import app.calc.core.base.viewmodel.lagrange.LagrangeViewModel;
 import net.tortevex.dev4life.noisuy.R;
 
-import b.z.y;
+import app.calc.util.Utils;
 
 /**
  * Dialog that creates a new point from x and y text. x is stored in title and y in body.
@@ -68,7 +68,7 @@ public class LagrangeInputFragment extends DialogFragment {
                     viewModel.save(entity);
 
                 }else{
-                    y.a(getContext(), getString(R.string.review_input_user));
+                    Utils.showToast(getContext(), getString(R.string.review_input_user));
                 }
 
             }
@@ -83,7 +83,7 @@ public class LagrangeInputFragment extends DialogFragment {
                 // Warns while typing whenever a field becomes empty. The insert check still
                 // rejects empty fields on its own.
                 if (s.toString().isEmpty()){
-                    y.a(getContext(), getString(R.string.not_empty_input));
+                    Utils.showToast(getContext(), getString(R.string.not_empty_input));
                 }
             }
 
@@ -98,7 +98,7 @@ public class LagrangeInputFragment extends DialogFragment {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.toString().isEmpty()){
-                    y.a(getContext(), getString(R.string.not_empty_input));
+                    Utils.showToast(getContext(), getString(R.string.not_empty_input));
                 }
             }
 

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import b.z.y;
+import app.calc.util.Utils;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
@@ -192,7 +192,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                     Snackbar.make(v, R.string.review_input_user, Snackbar.LENGTH_LONG).show();
                 }
                 // Runs whether or not the input was valid.
-                y.a(getActivity());
+                Utils.hideKeyboard(getActivity());
             }
         });
         // sao chép dữ liệu vào clipboard

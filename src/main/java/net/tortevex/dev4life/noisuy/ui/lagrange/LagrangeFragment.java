@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.z.y;
+import app.calc.util.Utils;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -93,7 +93,7 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
                 // This runs after every edit and fires only when the field has just become empty,
                 // for example after deleting its last character.
                 if(s.toString().isEmpty()){
-                    y.a(getContext(),
+                    Utils.showToast(getContext(),
                             getString(R.string.not_empty_input));
                 }
             }
@@ -101,7 +101,7 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
         calculateButton.setOnClickListener(v -> {
             // A size is never negative, so this is the empty-list case.
             if(points.size() <= 0) {
-                y.a(v, LagrangeFragment.this.getString(R.string.do_not_create_data));
+                Utils.showSnackbar(v, LagrangeFragment.this.getString(R.string.do_not_create_data));
             } else {
                 String x = xInput.getText().toString();
                 // Empty text gets its own message; any other text goes on to parsing.
@@ -110,17 +110,17 @@ public class LagrangeFragment extends Fragment implements ItemMenuAdapter.ItemAc
                     // Text that Double.parseDouble rejects, such as "-" or "1.2.3", and any
                     // exception from the evaluation both land in the catch below.
                     try{
-                        double y_rs = y.a(points,
+                        double y_rs = Utils.evaluateLagrange(points,
                                 Double.parseDouble(xInput.getText().toString()));
                         // String concatenation uses Double.toString, so 2.5 shows as "2.5" and
                         // 12345678.0 as "1.2345678E7".
                         yInput.setText(""+y_rs);
                     }catch (Exception ex) {
                         Log.i("calc.example", ex.getMessage());
-                        y.a(v, LagrangeFragment.this.getString(R.string.review_input_user));
+                        Utils.showSnackbar(v, LagrangeFragment.this.getString(R.string.review_input_user));
                     }
                 } else {
-                    y.a(v, LagrangeFragment.this.getString(R.string.x_input_empty));
+                    Utils.showSnackbar(v, LagrangeFragment.this.getString(R.string.x_input_empty));
                 }
             }
         });

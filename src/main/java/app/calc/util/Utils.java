@@ -1,4 +1,4 @@
-package b.z;
+package app.calc.util;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,19 +16,19 @@ import app.calc.model.EntitySummary;
 /**
  * Shared helpers: date conversion for the database, keyboard, messages and the Lagrange polynomial.
  */
-public class y {
+public class Utils {
     // Date to milliseconds for the date column; null stays null.
-    public static Long a(Date date) {
+    public static Long toTimestamp(Date date) {
         return date == null ? null : date.getTime();
     }
 
     // Milliseconds from the date column back to a Date; null stays null.
-    public static Date a(Long time) {
+    public static Date toDate(Long time) {
         return time == null ? null : new Date(time);
     }
 
     // Hides the soft keyboard from the focused view, or from the window when nothing has focus.
-    public static void a(Activity activity) {
+    public static void hideKeyboard(Activity activity) {
         View view = activity.getCurrentFocus();
         if (view == null) {
             view = activity.getWindow().getDecorView();
@@ -37,16 +37,16 @@ public class y {
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public static void a(Context context, String message) {
+    public static void showToast(Context context, String message) {
         Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
     }
 
-    public static void a(View view, String message) {
+    public static void showSnackbar(View view, String message) {
         Snackbar.make(view, message, Snackbar.LENGTH_LONG).show();
     }
 
     // Value at x of the Lagrange polynomial through the points (x in title, y in body).
-    public static double a(List<EntitySummary> points, double x) {
+    public static double evaluateLagrange(List<EntitySummary> points, double x) {
         double result = 0;
         for (EntitySummary i : points) {
             double term = Double.parseDouble(i.body);
