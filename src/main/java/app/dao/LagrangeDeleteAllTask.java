@@ -1,6 +1,5 @@
 package app.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class LagrangeDeleteAllTask implements Runnable{
@@ -12,9 +11,9 @@ public class LagrangeDeleteAllTask implements Runnable{
 
     @Override
     public void run() {
-        LagrangeDao lagrangeDan = repository.database.lagrangeDao();
+        LagrangeDao lagrangeDao = repository.database.lagrangeDao();
         // lagrangeDao() must return a LagrangeDaoImpl, or this cast throws ClassCastException.
-        LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDan;
+        LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDao;
         impl.database.assertNotMainThread();
         // Takes no parameters, so nothing is bound before the delete runs.
         SupportSQLiteStatement statement = impl.deleteAllStatement.acquire();
@@ -25,10 +24,9 @@ public class LagrangeDeleteAllTask implements Runnable{
             impl.database.setTransactionSuccessful();
         } finally {
             impl.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = impl.deleteAllStatement;
-            // The flag is cleared only when the statement is the shared field c, matching the
+            // Only the statement deleteAllStatement hands out has its in-use flag cleared, as in the
             // single-row delete.
-            sharedStatement.release(statement);
+            impl.deleteAllStatement.release(statement);
 
         }
     }

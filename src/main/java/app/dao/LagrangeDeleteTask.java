@@ -1,6 +1,5 @@
 package app.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class LagrangeDeleteTask implements Runnable {
@@ -14,11 +13,11 @@ public class LagrangeDeleteTask implements Runnable {
 
     @Override
     public void run() {
-        LagrangeDao lagrangeDan = repository.database.lagrangeDao();
+        LagrangeDao lagrangeDao = repository.database.lagrangeDao();
         // lagrangeDao() must return a LagrangeDaoImpl, or this cast throws ClassCastException.
-        LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDan;
+        LagrangeDaoImpl impl = (LagrangeDaoImpl) lagrangeDao;
         impl.database.assertNotMainThread();
-        // The id is bound before c() runs. A bind failure therefore leaves c() and e() unrun.
+        // The id is bound before beginTransaction() runs, so a bind failure opens no transaction.
         SupportSQLiteStatement statement = impl.deleteStatement.acquire();
         statement.bindLong(1, id);
 
@@ -28,10 +27,9 @@ public class LagrangeDeleteTask implements Runnable {
             impl.database.setTransactionSuccessful();
         } finally {
             impl.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = impl.deleteStatement;
-            // Only the statement that is the shared field c has its flag cleared. Any other
+            // Only the statement deleteStatement hands out has its in-use flag cleared. Any other
             // statement is left untouched.
-            sharedStatement.release(statement);
+            impl.deleteStatement.release(statement);
         }
     }
 }

@@ -1,6 +1,5 @@
 package app.dao;
 
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public class OneDimensDeleteTask implements Runnable{
@@ -18,7 +17,7 @@ public class OneDimensDeleteTask implements Runnable{
         // oneDimensDao() must return a OneDimensDaoImpl, or this cast throws ClassCastException.
         OneDimensDaoImpl impl = (OneDimensDaoImpl) onedimensDao;
         impl.database.assertNotMainThread();
-        // The id is bound before c() runs. A bind failure therefore leaves c() and e() unrun.
+        // The id is bound before beginTransaction() runs, so a bind failure opens no transaction.
         SupportSQLiteStatement statement = impl.deleteStatement.acquire();
         statement.bindLong(1, id);
 
@@ -28,10 +27,9 @@ public class OneDimensDeleteTask implements Runnable{
             impl.database.setTransactionSuccessful();
         } finally {
             impl.database.endTransaction();
-            SharedSQLiteStatement sharedStatement = impl.deleteStatement;
-            // Only the statement that is the shared field c has its flag cleared. Any other
+            // Only the statement deleteStatement hands out has its in-use flag cleared. Any other
             // statement is left untouched.
-            sharedStatement.release(statement);
+            impl.deleteStatement.release(statement);
         }
     }
 }

@@ -21,7 +21,8 @@ public class OneDimensInsertTask implements Runnable {
             impl.insertionAdapter.insert(onedimens);
             impl.database.setTransactionSuccessful();
         } finally {
-            // In finally, so e() always follows c(). m() is skipped if the insert throws.
+            // In finally, so endTransaction() always follows beginTransaction(), while
+            // setTransactionSuccessful() is skipped if the insert throws.
             impl.database.endTransaction();
         }
     }

@@ -66,7 +66,7 @@ public class OneDimensQuery implements Callable {
 
     @Override
     public void finalize() {
-        // This runs only when the object is garbage collected, so when query.b() happens cannot be
+        // This runs only when the object is garbage collected, so when release() happens cannot be
         // predicted.
         this.query.release();
     }

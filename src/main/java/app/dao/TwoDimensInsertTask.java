@@ -22,7 +22,8 @@ public class TwoDimensInsertTask implements Runnable {
             impl.insertionAdapter.insert(twodimens);
             impl.database.setTransactionSuccessful();
         } finally {
-            // In finally, so e() always follows c(). m() is skipped if the insert throws.
+            // In finally, so endTransaction() always follows beginTransaction(), while
+            // setTransactionSuccessful() is skipped if the insert throws.
             impl.database.endTransaction();
         }
     }
