@@ -65,7 +65,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
     @Override
     public void onStop() {
         super.onStop();
-        // Takes the same restoreReceiver instance that i0 hands over, so the listener added there
+        // Takes the same restoreReceiver instance that onStart hands over, so the listener added there
         // is the one removed here.
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(restoreReceiver); // hủy đăng ký phát hiện
     }
@@ -185,7 +185,7 @@ public class CalcTwoDimenFragment extends Fragment { // khai báo các biến to
                         // The saved date is the current time moved forward by one millisecond.
                         gc.add(Calendar.MILLISECOND, 1);
                         entity.date = gc.getTime();
-                        // Uses the viewModel assigned in b.
+                        // Uses the viewModel assigned in onCreate.
                         viewModel.insert(entity); // lưu vào cơ sở dữ liệu
                     }
                 } else { // hiển thị thông báo khi người dùng nhập thiếu
