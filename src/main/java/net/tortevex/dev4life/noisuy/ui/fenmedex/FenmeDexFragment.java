@@ -32,8 +32,8 @@ public class FenmeDexFragment extends Fragment{
         View root = inflater.inflate(R.layout.fragment_one_dimen, container, false);
         // A new ad request is made each time the view is created.
         adView = (AdView) root.findViewById(R.id.adView);
-        AdRequest adRequestRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequestRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         return root;
     }
 

@@ -32,8 +32,8 @@ public class TwoDimenFragment extends Fragment {
         View root = inflater.inflate(R.layout.fragment_two_dimen, container, false);
         // A new ad request is made each time the view is created.
         adView = (AdView) root.findViewById(R.id.adView);
-        AdRequest adRequestRequest = new AdRequest.Builder().build();
-        adView.loadAd(adRequestRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
         return root;
     }
 
