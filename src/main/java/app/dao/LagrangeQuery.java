@@ -40,7 +40,7 @@ public class LagrangeQuery implements Callable {
                 entitySummary.id = cursor.getInt(idIndex);
                 entitySummary.title = cursor.getString(xIndex);
                 entitySummary.body = cursor.getString(yIndex);
-                ((List) list).add(entitySummary);
+                list.add(entitySummary);
             }
         }
         finally {

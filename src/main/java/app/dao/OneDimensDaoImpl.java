@@ -35,7 +35,7 @@ public final class OneDimensDaoImpl implements OneDimensDao {
                     supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.bindLong(2, (long)dateValue);
+                    supportSQLiteStatement.bindLong(2, dateValue);
                 }
                 // Each text field is bound as NULL explicitly when absent, rather than passing
                 // null to bindString.

@@ -54,7 +54,7 @@ public class OneDimensQuery implements Callable {
                         cursor.getString(y2Index),
                         cursor.getString(xIndex),
                         cursor.getString(yIndex));
-                ((List)list).add(entity);
+                list.add(entity);
             }
         } finally {
             // Closed in finally so the cursor is released even if a read throws.

@@ -34,7 +34,7 @@ public final class TwoDimensDaoImpl implements TwoDimensDao {
                     supportSQLiteStatement.bindNull(2);
                 }
                 else {
-                    supportSQLiteStatement.bindLong(2, (long)dateValue);
+                    supportSQLiteStatement.bindLong(2, dateValue);
                 }
                 // Each of the eleven text fields is bound as NULL explicitly when absent, rather
                 // than passing null to bindString.

@@ -64,7 +64,7 @@ public class TwoDimensQuery implements Callable {
                         cursor.getString(x1y2Index),
                         cursor.getString(x2y2Index),
                         cursor.getString(resultIndex));
-                ((List)list).add(entity);
+                list.add(entity);
             }
         } finally {
             // Closed in finally so the cursor is released even if a read throws.

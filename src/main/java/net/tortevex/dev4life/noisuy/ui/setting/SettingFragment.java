@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.util.DisplayMetrics;
 
 import androidx.preference.ListPreference;
-import androidx.preference.Preference;
 
 import androidx.preference.PreferenceFragmentCompat;
 
@@ -24,8 +23,8 @@ public class SettingFragment extends PreferenceFragmentCompat {
     public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         setPreferencesFromResource(R.xml.preferences, rootKey);
         // The key must match the one declared in R.xml.preferences.
-        ListPreference lang_preference = (ListPreference) findPreference((CharSequence) "default_lang");
-        lang_preference.setOnPreferenceChangeListener((Preference.OnPreferenceChangeListener) (preference, newValue) -> {
+        ListPreference lang_preference = findPreference("default_lang");
+        lang_preference.setOnPreferenceChangeListener((preference, newValue) -> {
             changeLanguage(newValue.toString());
             return true;
         });
