@@ -5,7 +5,7 @@ import java.util.Date;
 
 /**
  * Serializable so it can be put in a Bundle. Inputs are kept as the text the user typed, not as
- * parsed numbers, and no result is stored.
+ * parsed numbers, and y holds the result.
  */
 public class FenmeDexEntity implements Serializable {
     public int id;
