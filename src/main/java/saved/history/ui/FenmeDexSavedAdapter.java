@@ -38,7 +38,7 @@ public class FenmeDexSavedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.one_dimen_saved_item_layout, parent, false);
         return new FenmeDexViewHolder(view);

@@ -39,7 +39,7 @@ public class   TwoDimenSavedAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int pos) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.two_dimen_saved_item_layout, parent, false);
         return new TwoDimenViewHolder(view);
